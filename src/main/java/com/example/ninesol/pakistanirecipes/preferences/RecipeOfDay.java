@@ -1,0 +1,49 @@
+package com.example.ninesol.pakistanirecipes.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.ninesol.pakistanirecipes.modelclasses.RecipeModelClass;
+
+/**
+ * Stores only the recipe-of-the-day id, in the "pakistani_recipe" preferences file.
+ */
+public class RecipeOfDay {
+
+    public static final String ID = "id";
+    public static final String FAV = "favorite";
+    public static final String HINT = "hint";
+    public static final String WORD = "word";
+    /**
+     * Same key as HINT, so values stored under either overwrite each other.
+     */
+    public static final String REMEDY = "hint";
+    SharedPreferences sharedPreferences;
+    Context context;
+
+    public RecipeOfDay(Context _context) {
+        context = _context;
+        // Mode 0 is MODE_PRIVATE.
+        sharedPreferences = context.getSharedPreferences("pakistani_recipe", 0);
+    }
+
+    public void setWordOfTheDay(RecipeModelClass dictionaryData) {
+        SharedPreferences.Editor _editor = sharedPreferences.edit();
+        _editor.putInt(ID, dictionaryData.getId());
+        // apply() writes to disk in the background; the new value can be read at once.
+        _editor.apply();
+    }
+
+    public RecipeModelClass getWordOfTheDay() {
+        RecipeModelClass dictionaryData = new RecipeModelClass();
+        // Falls back to id 1 when nothing was saved; exist() tells the two cases apart.
+        dictionaryData.setId(sharedPreferences.getInt(ID, 1));
+        return dictionaryData;
+    }
+
+    public boolean exist()
+    {
+
+        return sharedPreferences.contains(ID);
+    }
+}
