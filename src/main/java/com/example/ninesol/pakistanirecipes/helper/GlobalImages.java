@@ -9,9 +9,10 @@ import com.example.ninesol.pakistanirecipes.R;
 public class GlobalImages {
 
     /**
-     * Shared by every caller; both start at 0 until something assigns them.
+     * Shared by every caller. They start on the range of every recipe (ids 1 to 139) until
+     * SubIndexFragment narrows them to a category.
      */
-    public static int low,high;
+    public static int low = 1, high = 140;
 
     /**
      * Starts false; any class can set it and every reader sees the change.
