@@ -341,7 +341,6 @@ public class RecipeOfDayActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (getIntent().getBooleanExtra("from_notification", false)){
             Intent intent=new Intent(this,MainActivity.class);
             startActivity(intent);

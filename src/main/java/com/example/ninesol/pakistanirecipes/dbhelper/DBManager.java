@@ -109,9 +109,11 @@ public class DBManager {
                 SettingsSharedPref.setDbVersion(2);
             }
         } else {
-            // Creates the database file and its directory, so copyDataBase has a path to write to.
-            // The asset bytes then replace that file.
+            // Creates the database file and its directory, so copyDataBase has a path to write to,
+            // and closes it again, so no open connection sees the file change. The asset bytes then
+            // replace that file.
             DBHelper.getReadableDatabase();
+            DBHelper.close();
             try {
                 copyDataBase();
                 SettingsSharedPref.setDbVersion(2);

@@ -11,7 +11,7 @@ public class GridHelper {
 
     /**
      * Sets the grid's height from its items' measured heights, assuming two columns. For example,
-     * four items of 100px give 400/2 = 200, plus getHeight() times 3.
+     * four items of 100px give 400/2 = 200, plus the vertical spacing times 3.
      */
     public static void getGridViewSize(GridView myGridView) {
         int column=2;
@@ -44,13 +44,13 @@ public class GridHelper {
 
         //calculate the list height and set it to grid view
         if (myListAdapter.getCount() % column ==0){
-            params.height = (totalHeight/column) + (myGridView.getHeight() * (myListAdapter.getCount()-1));
+            params.height = (totalHeight/column) + (myGridView.getVerticalSpacing() * (myListAdapter.getCount()-1));
         }
         else{
             // With an odd count, two of the tallest item are added before halving. For example,
             // heights 100, 120 and 100 give (320 + 240)/2 = 280.
             int height=column*chk;
-            params.height = (totalHeight+height)/column + (myGridView.getHeight() * (myListAdapter.getCount()-1));
+            params.height = (totalHeight+height)/column + (myGridView.getVerticalSpacing() * (myListAdapter.getCount()-1));
         }
         myGridView.setLayoutParams(params);
     }

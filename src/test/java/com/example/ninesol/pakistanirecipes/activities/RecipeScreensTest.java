@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.ninesol.pakistanirecipes.R;
 import com.example.ninesol.pakistanirecipes.dbhelper.DBManager;
 import com.example.ninesol.pakistanirecipes.helper.GlobalImages;
+import com.example.ninesol.pakistanirecipes.helper.GridHelper;
 import com.example.ninesol.pakistanirecipes.modelclasses.RecipeModelClass;
 
 import org.junit.Before;
@@ -65,8 +66,12 @@ public class RecipeScreensTest {
         Activity a = detail(name);
         assertEquals(GlobalImages.allImages[118 - 1], image(a, R.id.imageivew));
         assertEquals(name, text(a, R.id.recipe_name));
-        assertEquals(r.getIngredients().split("\n").length,
-                ((GridView) a.findViewById(R.id.gridView_ingredients)).getAdapter().getCount());
+        GridView grid = (GridView) a.findViewById(R.id.gridView_ingredients);
+        assertEquals(r.getIngredients().split("\n").length, grid.getAdapter().getCount());
+        // Sizing the laid-out grid again keeps its height.
+        int height = grid.getLayoutParams().height;
+        GridHelper.getGridViewSize(grid);
+        assertEquals(height, grid.getLayoutParams().height);
         assertEquals(r.getDescription(), text(a, R.id.instructions_detail));
         String[] t = r.getTime().split("\n");
         assertEquals("Preparation Time:" + t[1] + "\nCooking Time:" + t[3] + "\n", text(a, R.id.prep_detail));
