@@ -23,8 +23,7 @@ public class RecipeOfDay {
 
     public RecipeOfDay(Context _context) {
         context = _context;
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences = context.getSharedPreferences("pakistani_recipe", 0);
+        sharedPreferences = context.getSharedPreferences("pakistani_recipe", Context.MODE_PRIVATE);
     }
 
     public void setWordOfTheDay(RecipeModelClass dictionaryData) {

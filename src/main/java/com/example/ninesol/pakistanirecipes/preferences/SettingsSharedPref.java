@@ -28,7 +28,7 @@ public class SettingsSharedPref {
     }
 
     public static void setDbVersion(int dbVersion) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(PREFS_KEY, dbVersion);
         // commit() blocks until the value is written.
@@ -36,7 +36,7 @@ public class SettingsSharedPref {
     }
     public static int chkDbVersion(){
         int dbVersion=0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // 0 means no version was ever stored.
         dbVersion = sharedPreferences.getInt(PREFS_KEY, 0);
         return dbVersion;
@@ -53,7 +53,7 @@ public class SettingsSharedPref {
 
 
     public void setUserCounter(int number){
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(USER_COUNTER, number);
         editor.commit();
@@ -61,7 +61,7 @@ public class SettingsSharedPref {
 
     public int getUserCounter(){
         // Defaults to 1 when the counter was never set.
-        int number = context.getSharedPreferences(PREFS_NAME, 0).getInt(USER_COUNTER, 1);
+        int number = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(USER_COUNTER, 1);
         return number;
     }
 }

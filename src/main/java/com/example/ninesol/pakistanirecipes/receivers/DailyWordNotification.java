@@ -41,7 +41,7 @@ public class DailyWordNotification extends BroadcastReceiver {
     public void onReceive(Context _context, Intent intent) {
         //this method receives the broadcast
         context = _context;
-        sharedPreferences = context.getSharedPreferences("pakistani_recipe", 0);
+        sharedPreferences = context.getSharedPreferences("pakistani_recipe", Context.MODE_PRIVATE);
         //getting random number from getRandomNumber method
         int randomword = getRandomNumber();
         DBManager dbManager = new DBManager(context);
