@@ -52,7 +52,6 @@ public class DetailRecipeActivity extends AppCompatActivity {
 
         initializeAds();
 
-        recipeModelClass = new RecipeModelClass();
         // The recipe is looked up by the name in the "recipe" extra, and onResume shows that same
         // extra as the toolbar title.
         recipeModelClass = new DBManager(this).getRecipeDetail(getIntent().getStringExtra("recipe"));
@@ -199,7 +198,6 @@ public class DetailRecipeActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             // The exception is dropped, so any slots not yet filled keep their layout defaults.
-            String exptn = e.toString();
         }
     }
 
@@ -293,8 +291,6 @@ public class DetailRecipeActivity extends AppCompatActivity {
     private void initializeAds() {
         final AdView mAdView = (AdView) findViewById(R.id.adView_detail_recipe);
         if (isNetworkConnected()) {
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
             // The banner stays invisible until onAdLoaded shows it.
             mAdView.setVisibility(View.INVISIBLE);
             // Load ads into Banner Ads

@@ -52,7 +52,6 @@ public class RecipeOfDayActivity extends AppCompatActivity {
 
         initializeAds();
 
-        recipeModelClass = new RecipeModelClass();
         // The recipe is found by its integer id, which defaults to 0 when the "id" extra is
         // absent.
         recipeModelClass = new DBManager(this).getRecipeDetail(getIntent().getIntExtra("id", 0));
@@ -184,7 +183,6 @@ public class RecipeOfDayActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             // The exception is dropped, so any slots not yet filled keep their layout defaults.
-            String exptn = e.toString();
         }
     }
 
@@ -279,8 +277,6 @@ public class RecipeOfDayActivity extends AppCompatActivity {
     private void initializeAds() {
         final AdView mAdView = (AdView) findViewById(R.id.adView_recipe_day);
         if (isNetworkConnected()) {
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
             // The banner stays hidden until onAdLoaded makes it visible.
             mAdView.setVisibility(View.INVISIBLE);
             // Load ads into Banner Ads

@@ -100,8 +100,7 @@ public class DBManager {
              * Database already exists
              */
             if (version <= 1) {
-                DBManager mdb = (this);
-                mdb.copyDataBase();/**
+                copyDataBase();/**
                  * update the old database with the new content
                  */
                 SettingsSharedPref.setDbVersion(2);
@@ -136,7 +135,7 @@ public class DBManager {
         try {
             // Any SQLiteException, such as a missing file, is treated as no database.
             String path = context.getDatabasePath(DATABASE_NAME).getPath();
-            checkDB = SQLiteDatabase.openDatabase(path.toString(), null,
+            checkDB = SQLiteDatabase.openDatabase(path, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
         }
