@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showFragment(new FavoriteFragment());
         } else if (id == R.id.nav_recipe_of_day) {
             Intent intent = new Intent(this, RecipeOfDayActivity.class);
-            intent.putExtra("id", new RecipeOfDay(this).getWordOfTheDay().getId());
+            intent.putExtra("id", new RecipeOfDay(this).getRecipeOfTheDay().getId());
             intent.putExtra("notification", true);
             intent.putExtra("from_notification", false);
             startActivity(intent);

@@ -19,22 +19,22 @@ import java.util.ArrayList;
  * does not change the list.
  */
 public class FavoritesAdapter extends ArrayAdapter<RecipeModelClass> {
-    ArrayList<RecipeModelClass> dictionaryDataArrayList = new ArrayList<RecipeModelClass>();
+    ArrayList<RecipeModelClass> recipes = new ArrayList<RecipeModelClass>();
 
-    public FavoritesAdapter(Context context, ArrayList<RecipeModelClass> alphabets) {
-        super(context, 0, alphabets);
+    public FavoritesAdapter(Context context, ArrayList<RecipeModelClass> recipes) {
+        super(context, 0, recipes);
         // Keeps the same list the superclass holds, so getCount and getView read the caller's
         // list.
-        this.dictionaryDataArrayList = alphabets;
+        this.recipes = recipes;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; convertView is not reused.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.thesaurus_fragment_data_eng, parent, false);
-        TextView word = (TextView) view.findViewById(R.id.detail_data_text);
+        TextView recipeName = (TextView) view.findViewById(R.id.detail_data_text);
 
-        word.setText(dictionaryDataArrayList.get(position).getRecipe_name().trim());
+        recipeName.setText(recipes.get(position).getRecipe_name().trim());
         ImageView deleteButton = (ImageView) view.findViewById(R.id.delete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,6 +51,6 @@ public class FavoritesAdapter extends ArrayAdapter<RecipeModelClass> {
 
     @Override
     public int getCount() {
-        return dictionaryDataArrayList.size();
+        return recipes.size();
     }
 }

@@ -39,7 +39,7 @@ public class DBManager {
     public static final String FLD_FAV = "fav";
 
     private String TBL_EN = "table_en_new";
-    private String TBL_IT = "table_ur";
+    private String TBL_UR = "table_ur";
 
     private SQLiteDatabase db;
 
@@ -173,21 +173,21 @@ public class DBManager {
         // Returns distinct categories in the order SQLite yields them; an empty table gives an
         // empty list.
         String selectQuery = "select distinct Category from " + TBL_EN;
-        ArrayList<String> getTenses;
+        ArrayList<String> categories;
         SQLiteDatabase _db = this.DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(selectQuery, null);
-        getTenses = new ArrayList<String>();
+        categories = new ArrayList<String>();
         // moveToFirst is false on an empty result, so the loop runs only when at least one row
         // exists.
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                getTenses.add(cursor.getString(cursor
+                categories.add(cursor.getString(cursor
                         .getColumnIndex(FLD_CATEGORY)));
             } while (cursor.moveToNext());
         }
         cursor.close();
         _db.close();
-        return getTenses;
+        return categories;
     }
 
     public ArrayList<Integer> getCategoriesWithSerial() {
@@ -195,38 +195,38 @@ public class DBManager {
         // DISTINCT applies to the (Category, Serial) pair, so only Serial values come back, one
         // per row.
         String selectQuery = "select distinct Category,Serial from " + TBL_EN;
-        ArrayList<Integer> getTenses;
+        ArrayList<Integer> serials;
         SQLiteDatabase _db = this.DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(selectQuery, null);
-        getTenses = new ArrayList<Integer>();
+        serials = new ArrayList<Integer>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                getTenses.add(cursor.getInt(cursor
+                serials.add(cursor.getInt(cursor
                         .getColumnIndex(FLD_ID)));
             } while (cursor.moveToNext());
         }
         cursor.close();
         _db.close();
-        return getTenses;
+        return serials;
     }
 
     public ArrayList<String> getSubCategories(String val) {
         context.getSharedPreferences("pakistani_recipe", Context.MODE_PRIVATE);
         // The category is bound as a parameter; an unknown category yields an empty list.
         String selectQuery = "select " + FLD_RECIPE + " from " + TBL_EN + " where " + FLD_CATEGORY + " = ?";
-        ArrayList<String> getTenses;
+        ArrayList<String> recipes;
         SQLiteDatabase _db = this.DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(selectQuery, new String[]{String.valueOf(val)});
-        getTenses = new ArrayList<String>();
+        recipes = new ArrayList<String>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                getTenses.add(cursor.getString(cursor
+                recipes.add(cursor.getString(cursor
                         .getColumnIndex(FLD_RECIPE)));
             } while (cursor.moveToNext());
         }
         cursor.close();
         _db.close();
-        return getTenses;
+        return recipes;
     }
 
     public RecipeModelClass getRecipeDetail(String val) {
@@ -295,10 +295,10 @@ public class DBManager {
         return data;
     }
 
-    public void setFavorite(RecipeModelClass dictionaryData) {
+    public void setFavorite(RecipeModelClass recipe) {
         // Sets fav to getFav() on the row whose Serial equals getId(). The model must carry an id
         // read from the database, or no row changes.
-        String query_1 = "UPDATE " + TBL_EN + " SET " + FLD_FAV + "='" + dictionaryData.getFav() + "'" + " WHERE " + FLD_ID + "='" + dictionaryData.getId() + "'";
+        String query_1 = "UPDATE " + TBL_EN + " SET " + FLD_FAV + "='" + recipe.getFav() + "'" + " WHERE " + FLD_ID + "='" + recipe.getId() + "'";
         SQLiteDatabase _db = this.DBHelper.getWritableDatabase();
         _db.execSQL(query_1);
         _db.close();
@@ -309,36 +309,36 @@ public class DBManager {
         // Favorites are the rows whose fav is 1, so setFavorite must store 1 for a recipe to
         // appear here.
         String selectQuery = "select * from " + TBL_EN + " where " + FLD_FAV + "='1'";
-        ArrayList<RecipeModelClass> getTenses;
+        ArrayList<RecipeModelClass> favorites;
         SQLiteDatabase _db = this.DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(selectQuery, null);
-        getTenses = new ArrayList<RecipeModelClass>();
+        favorites = new ArrayList<RecipeModelClass>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                RecipeModelClass dictionaryData = new RecipeModelClass();
+                RecipeModelClass recipe = new RecipeModelClass();
                 // Integer.parseInt throws NumberFormatException if Serial or fav holds null or
                 // non-numeric text.
-                dictionaryData.setId(Integer.parseInt(cursor.getString(cursor
+                recipe.setId(Integer.parseInt(cursor.getString(cursor
                         .getColumnIndex(FLD_ID))));
 
-                dictionaryData.setCategory(cursor.getString(cursor
+                recipe.setCategory(cursor.getString(cursor
                         .getColumnIndex(FLD_CATEGORY)));
-                dictionaryData.setRecipe_name(cursor.getString(cursor
+                recipe.setRecipe_name(cursor.getString(cursor
                         .getColumnIndex(FLD_RECIPE)));
-                dictionaryData.setIngredients(cursor.getString(cursor
+                recipe.setIngredients(cursor.getString(cursor
                         .getColumnIndex(FLD_INGREDIENTS)));
-                dictionaryData.setDescription(cursor.getString(cursor
+                recipe.setDescription(cursor.getString(cursor
                         .getColumnIndex(FLD_DESCRIPTION)));
-                dictionaryData.setTime(cursor.getString(cursor
+                recipe.setTime(cursor.getString(cursor
                         .getColumnIndex(FLD_TIME)));
-                dictionaryData.setFav(Integer.parseInt(cursor.getString(cursor
+                recipe.setFav(Integer.parseInt(cursor.getString(cursor
                         .getColumnIndex(FLD_FAV))));
-                getTenses.add(dictionaryData);
+                favorites.add(recipe);
             } while (cursor.moveToNext());
         }
         cursor.close();
         _db.close();
-        return getTenses;
+        return favorites;
     }
 
 }

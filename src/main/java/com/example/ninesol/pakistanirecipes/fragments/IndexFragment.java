@@ -73,7 +73,7 @@ public class IndexFragment extends Fragment {
                 if(pos == 10)
                 {
                     Intent intent = new Intent(context, RecipeOfDayActivity.class);
-                    intent.putExtra("id", new RecipeOfDay(context).getWordOfTheDay().getId() );
+                    intent.putExtra("id", new RecipeOfDay(context).getRecipeOfTheDay().getId() );
                     intent.putExtra("notification",true);
                     intent.putExtra("from_notification",false);
                     startActivity(intent);

@@ -27,7 +27,7 @@ import com.example.ninesol.pakistanirecipes.activities.MainActivity;
 public class SettingsFragment extends Fragment {
 
     RadioButton LanguageEnglishRadioButton;
-    RadioButton LanguageHindiRadioButton;
+    RadioButton LanguageUrduRadioButton;
     RadioButton NotificationRadiobutton_On;
     RadioButton NotificationRadiobutton_Off  ;
     RadioGroup NotificationRadioGroup;
@@ -64,7 +64,7 @@ public class SettingsFragment extends Fragment {
         if (language == 1) {
             LanguageEnglishRadioButton.setChecked(true) ;
         } else {
-            LanguageHindiRadioButton.setChecked(true);
+            LanguageUrduRadioButton.setChecked(true);
         }
         return view;
     }
@@ -75,7 +75,7 @@ public class SettingsFragment extends Fragment {
      */
     private void settings(final View layout) {
         LanguageEnglishRadioButton = (RadioButton) layout.findViewById(R.id.radioButtonenglish);
-        LanguageHindiRadioButton = (RadioButton) layout.findViewById(R.id.radioButtonhindi);
+        LanguageUrduRadioButton = (RadioButton) layout.findViewById(R.id.radioButtonhindi);
         NotificationRadiobutton_On = (RadioButton) layout.findViewById(R.id.notificationon);
         NotificationRadiobutton_Off = (RadioButton) layout.findViewById(R.id.notificationoff);
         reset_Button = (Button) layout.findViewById(R.id.resetbutton);

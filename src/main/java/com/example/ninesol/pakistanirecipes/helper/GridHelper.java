@@ -27,15 +27,15 @@ public class GridHelper {
 
         //get total height of all items
         int totalHeight = 0;
-        int chk=0;
+        int maxHeight=0;
 
         for (int size = 0; size < myListAdapter.getCount(); size++) {
             View listItem = myListAdapter.getView(size, null, myGridView);
             // measure(0, 0) passes UNSPECIFIED specs, so each item reports its natural size.
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
-            if (listItem.getMeasuredHeight()>chk) {
-                chk = listItem.getMeasuredHeight();
+            if (listItem.getMeasuredHeight()>maxHeight) {
+                maxHeight = listItem.getMeasuredHeight();
             }
         }
 
@@ -49,7 +49,7 @@ public class GridHelper {
         else{
             // With an odd count, two of the tallest item are added before halving. For example,
             // heights 100, 120 and 100 give (320 + 240)/2 = 280.
-            int height=column*chk;
+            int height=column*maxHeight;
             params.height = (totalHeight+height)/column + (myGridView.getVerticalSpacing() * (myListAdapter.getCount()-1));
         }
         myGridView.setLayoutParams(params);

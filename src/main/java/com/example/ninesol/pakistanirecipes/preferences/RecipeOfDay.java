@@ -26,18 +26,18 @@ public class RecipeOfDay {
         sharedPreferences = context.getSharedPreferences("pakistani_recipe", Context.MODE_PRIVATE);
     }
 
-    public void setWordOfTheDay(RecipeModelClass dictionaryData) {
+    public void setRecipeOfTheDay(RecipeModelClass recipe) {
         SharedPreferences.Editor _editor = sharedPreferences.edit();
-        _editor.putInt(ID, dictionaryData.getId());
+        _editor.putInt(ID, recipe.getId());
         // apply() writes to disk in the background; the new value can be read at once.
         _editor.apply();
     }
 
-    public RecipeModelClass getWordOfTheDay() {
-        RecipeModelClass dictionaryData = new RecipeModelClass();
+    public RecipeModelClass getRecipeOfTheDay() {
+        RecipeModelClass recipe = new RecipeModelClass();
         // Falls back to id 1 when nothing was saved; exist() tells the two cases apart.
-        dictionaryData.setId(sharedPreferences.getInt(ID, 1));
-        return dictionaryData;
+        recipe.setId(sharedPreferences.getInt(ID, 1));
+        return recipe;
     }
 
     public boolean exist()

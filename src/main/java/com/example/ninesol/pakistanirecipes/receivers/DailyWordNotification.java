@@ -43,13 +43,13 @@ public class DailyWordNotification extends BroadcastReceiver {
         context = _context;
         sharedPreferences = context.getSharedPreferences("pakistani_recipe", Context.MODE_PRIVATE);
         //getting random number from getRandomNumber method
-        int randomword = getRandomNumber();
+        int randomId = getRandomNumber();
         DBManager dbManager = new DBManager(context);
         //receiving specific recipe against the id from database using method defined in DBManager
-        RecipeModelClass wordOfDay = dbManager.getRecipeDetail(randomword);
-        RecipeOfDay dayWord = new RecipeOfDay(context);
+        RecipeModelClass recipe = dbManager.getRecipeDetail(randomId);
+        RecipeOfDay recipeOfDay = new RecipeOfDay(context);
         //saving recipe as recipe of the day
-        dayWord.setWordOfTheDay(wordOfDay);
+        recipeOfDay.setRecipeOfTheDay(recipe);
         //only going to generate notification if status of notification is 1
         if (sharedPreferences.getInt("notification_status", 0) == 1)
             generateNotificaton("", "", context);
@@ -69,8 +69,8 @@ public class DailyWordNotification extends BroadcastReceiver {
     private void generateNotificaton(String title, String text, Context context) {
         String appName = context.getString(R.string.app_name);
         Intent intent = new Intent(context, RecipeOfDayActivity.class);
-        //putting id of word with in intent
-        intent.putExtra("id", new RecipeOfDay(context).getWordOfTheDay().getId());
+        //putting id of recipe with in intent
+        intent.putExtra("id", new RecipeOfDay(context).getRecipeOfTheDay().getId());
         intent.putExtra("notification", true);
         intent.putExtra("from_notification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -41,7 +41,7 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
         RecipeModelClass day = new RecipeModelClass();
         day.setId(42);
-        new RecipeOfDay(app).setWordOfTheDay(day);
+        new RecipeOfDay(app).setRecipeOfTheDay(day);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }

@@ -43,7 +43,7 @@ public class DailyWordNotificationTest {
         new DailyWordNotification().onReceive(app, startAndGetAlarm());
         RecipeOfDay day = new RecipeOfDay(app);
         assertTrue(day.exist());
-        int id = day.getWordOfTheDay().getId();
+        int id = day.getRecipeOfTheDay().getId();
         assertTrue("id " + id, id >= 1 && id <= 139);
         return id;
     }
